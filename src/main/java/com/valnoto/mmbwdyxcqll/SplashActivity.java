@@ -112,9 +112,10 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
                     DebugUtil.e(LOG_TAG, "开屏广告请求成功");
                     mHasLoaded = true;
                     // Cancels the timeout so an ad that has arrived is not cut short. From here,
-                    // leaving depends on skip or countdown end.
+                    // leaving depends on skip or countdown end, or at once when no ad came.
                     mHandler.removeCallbacksAndMessages(null);
                     if (ad == null) {
+                        goToMainActivity();
                         return;
                     }
                     //获取SplashView
@@ -157,6 +158,10 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
      * 跳转到主页面
      */
     private void goToMainActivity() {
+        // Opens it once: a late SDK answer after the fallback or onResume finds the page finishing.
+        if (isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(this, AppActivity.class);
         startActivity(intent);
         mSplashContainer.removeAllViews();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** Replaces the SDK's answer: "error", "timeout", or none at all. */
+    /** Replaces the SDK's answer: "error", "timeout" once its time is up, "no ad", or none at all. */
     @Implements(TTAdNative.class)
     public static class ShadowAdNative {
         static String sAnswer;
@@ -40,7 +41,9 @@ public class SplashActivityTest {
             if ("error".equals(sAnswer)) {
                 listener.onError(40001, "no fill");
             } else if ("timeout".equals(sAnswer)) {
-                listener.onTimeout();
+                new Handler(Looper.getMainLooper()).postDelayed(listener::onTimeout, timeout);
+            } else if ("no ad".equals(sAnswer)) {
+                listener.onSplashAdLoad(null);
             }
         }
     }
@@ -101,8 +104,8 @@ public class SplashActivityTest {
 
     @Test
     @Config(shadows = ShadowAdNative.class, instrumentedPackages = "com.bytedance.sdk.openadsdk")
-    public void errorOrTimeoutOpensMainPageOnce() {
-        for (String answer : new String[] {"error", "timeout"}) {
+    public void errorTimeoutOrNoAdOpensMainPageOnce() {
+        for (String answer : new String[] {"error", "timeout", "no ad"}) {
             ShadowAdNative.sAnswer = answer;
             SplashActivity activity = launch(true);
             idleFor(3000);
