@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.valnoto.mmbwdyxcqll.constant.AdIDs;
@@ -44,10 +43,9 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         //step2:创建TTAdNative对象,用于调用广告请求接口
-        TTAdManager ttAdManager = TTAdManagerHolder.get();
-        mTTAdNative = ttAdManager.createAdNative(this);
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
         // Fallback in case no SDK callback arrives: after 2000 ms handleMsg opens the main page
         // unless mHasLoaded is already set.
         mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, AD_TIME_OUT);
@@ -162,8 +160,7 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
         if (isFinishing()) {
             return;
         }
-        Intent intent = new Intent(this, AppActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, AppActivity.class));
         mSplashContainer.removeAllViews();
         // Finishing keeps the splash screen out of the back stack.
         this.finish();
