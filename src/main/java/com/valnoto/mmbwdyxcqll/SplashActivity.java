@@ -44,7 +44,7 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
         setContentView(R.layout.activity_splash);
 
         mSplashContainer = findViewById(R.id.splash_container);
-        //step2:创建TTAdNative对象,用于调用广告请求接口
+        //创建TTAdNative对象,用于调用广告请求接口
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
         // Fallback in case no SDK callback arrives: after 2000 ms handleMsg opens the main page
         // unless mHasLoaded is already set.
@@ -80,13 +80,13 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
             goToMainActivity();
         } else {
 
-            //step3:创建开屏广告请求参数AdSlot,具体参数含义参考文档
+            //创建开屏广告请求参数AdSlot,具体参数含义参考文档
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(AdIDs.SPLASH_POS_ID)
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(1080, 1920)
                     .build();
-            //step4:请求广告，对请求回调的广告作渲染处理
+            //请求广告，对请求回调的广告作渲染处理
             mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @MainThread
                 @Override
